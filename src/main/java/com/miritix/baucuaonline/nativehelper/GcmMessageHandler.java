@@ -8,6 +8,10 @@ import android.util.Log;
  * Only logs each intent it is handed and does nothing else.
  */
 public class GcmMessageHandler extends IntentService {
+    public GcmMessageHandler() {
+        this("GcmMessageHandler");
+    }
+
     public GcmMessageHandler(String name) {
         super(name);
     }
