@@ -13,7 +13,7 @@ public class BadgeUtils {
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
         intent.putExtra("badge_count", count);
         intent.putExtra("badge_count_package_name", context.getPackageName());
-        intent.putExtra("badge_class", launcher);
+        intent.putExtra("badge_count_class_name", launcher);
         context.sendBroadcast(intent);
     }
 }
