@@ -2,9 +2,6 @@ package com.miritix.baucuaonline;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the game's activity: the game itself runs in its engine, which is not part of
- * this project. The notification and the launcher open it.
- */
+// Stand-in for the activity of the game's engine.
 public class AppActivity extends Activity {
 }
