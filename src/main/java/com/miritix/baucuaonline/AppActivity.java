@@ -2,6 +2,6 @@ package com.miritix.baucuaonline;
 
 import android.app.Activity;
 
-// Stand-in for the activity of the game's engine.
+// Stand-in for the game engine's activity.
 public class AppActivity extends Activity {
 }
